@@ -1,0 +1,280 @@
+package com.cysatra.drawchibi;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+/**
+ * Step viewer for the chibi16 drawing. The next and prev buttons move imageIndex through 0..15,
+ * showing drawable chibi16_(imageIndex+1) with a matching "n/16" label. The back button shows the
+ * interstitial first when one is loaded.
+ */
+public class Chibi16Activity2 extends AppCompatActivity implements View.OnClickListener{
+
+    // Define variables
+    private Button nextButton, prevButton;
+    private int currentImage = 0, totalImage;
+    private TextView textview;
+    private ImageView image;
+    private AdView mAdView;
+    PhotoViewAttacher mAttacher;
+    /**
+     * Zero-based step counter, kept in the range 0..15. The label and drawable number are one
+     * higher, so index 9 shows chibi16_10 and "10/16".
+     */
+    int imageIndex = 0;
+    private InterstitialAd mInterstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity2_chibi16);
+
+        mAdView = findViewById(R.id.adView);
+        // The same request is reused for the interstitial load below.
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        // GONE rather than INVISIBLE, so a failed banner takes no space in the layout.
+        mAdView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                // Code to be executed when an ad request fails.
+                mAdView.setVisibility(View.GONE);
+            }
+        });
+
+        // The load is asynchronous. Until onAdLoaded runs, mInterstitialAd is null and the back
+        // button leaves the screen directly.
+        InterstitialAd.load(this,getResources().getString(R.string.intersticial), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        // The mInterstitialAd reference will be null until
+                        // an ad is loaded.
+                        mInterstitialAd = interstitialAd;
+
+                        // show() replaces the normal back handling, so both outcomes must finish
+                        // the activity. Without finish() the user would stay here after pressing
+                        // back.
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                finish();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                finish();
+                            }
+
+                            // Clearing the reference means the ad is shown at most once.
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                // Called when ad is shown.
+                                mInterstitialAd = null;
+                            }
+                        });
+                    }
+
+                    // A null reference sends onBackPressed to the default back behaviour.
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        // Code to be executed when an ad request fails.
+                        mInterstitialAd = null;
+                    }
+                });
+
+        // Keeps the display awake while the user draws along with a step.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        // Get reference to buttons
+        textview = findViewById(R.id.textview);
+        image    = findViewById(R.id.idImageViewPic);
+        nextButton = findViewById(R.id.bnext);
+        prevButton = findViewById(R.id.bprev);
+
+        // Set click listener for buttons
+        nextButton.setOnClickListener(this);
+        prevButton.setOnClickListener(this);
+
+        // Initiate mAttacher
+        mAttacher = new PhotoViewAttacher(image);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // If next button is clicked
+            case R.id.bnext:
+                // Checking current image
+                if (imageIndex ==0) {
+                    // Leaving index 0 gives the page an earlier step, so prev becomes visible
+                    // here.
+                    image.setImageResource(R.drawable.chibi16_2);
+                    textview.setText("2/16");
+                    prevButton.setVisibility(View.VISIBLE);
+                    imageIndex = 1;
+                } else if (imageIndex ==1) {
+                    image.setImageResource(R.drawable.chibi16_3);
+                    textview.setText("3/16");
+                    imageIndex = 2;
+                } else if (imageIndex ==2) {
+                    image.setImageResource(R.drawable.chibi16_4);
+                    textview.setText("4/16");
+                    imageIndex = 3;
+                }else if (imageIndex ==3) {
+                    image.setImageResource(R.drawable.chibi16_5);
+                    textview.setText("5/16");
+                    imageIndex = 4;
+                }else if (imageIndex ==4) {
+                    image.setImageResource(R.drawable.chibi16_6);
+                    textview.setText("6/16");
+                    imageIndex = 5;
+                }else if (imageIndex ==5) {
+                    image.setImageResource(R.drawable.chibi16_7);
+                    textview.setText("7/16");
+                    imageIndex = 6;
+                }else if (imageIndex ==6) {
+                    image.setImageResource(R.drawable.chibi16_8);
+                    textview.setText("8/16");
+                    imageIndex = 7;
+                }else if (imageIndex ==7) {
+                    image.setImageResource(R.drawable.chibi16_9);
+                    textview.setText("9/16");
+                    imageIndex = 8;
+                }else if (imageIndex ==8) {
+                    image.setImageResource(R.drawable.chibi16_10);
+                    textview.setText("10/16");
+                    imageIndex = 9;
+                }else if (imageIndex ==9) {
+                    image.setImageResource(R.drawable.chibi16_11);
+                    textview.setText("11/16");
+                    imageIndex = 10;
+                }else if (imageIndex ==10) {
+                    image.setImageResource(R.drawable.chibi16_12);
+                    textview.setText("12/16");
+                    imageIndex = 11;
+                }else if (imageIndex ==11) {
+                    image.setImageResource(R.drawable.chibi16_13);
+                    textview.setText("13/16");
+                    imageIndex = 12;
+                }else if (imageIndex ==12) {
+                    image.setImageResource(R.drawable.chibi16_14);
+                    textview.setText("14/16");
+                    imageIndex = 13;
+                }else if (imageIndex ==13) {
+                    image.setImageResource(R.drawable.chibi16_15);
+                    textview.setText("15/16");
+                    imageIndex = 14;
+                }else if (imageIndex ==14) {
+                    image.setImageResource(R.drawable.chibi16_16);
+                    textview.setText("16/16");
+                    // INVISIBLE keeps the button's space, so the layout doesn't shift on the last
+                    // step.
+                    nextButton.setVisibility(View.INVISIBLE);
+                    // 15 is the final index and no next branch matches it, so further next clicks
+                    // do nothing.
+                    imageIndex = 15;
+                }
+                break;
+            // If prev button is clicked
+            case R.id.bprev:
+                // Going back from the last step brings the hidden next button back.
+                if (imageIndex ==15) {
+                    image.setImageResource(R.drawable.chibi16_15);
+                    textview.setText("15/16");
+                    nextButton.setVisibility(View.VISIBLE);
+                    imageIndex = 14;
+                } else if (imageIndex ==14) {
+                    image.setImageResource(R.drawable.chibi16_14);
+                    textview.setText("14/16");
+                    imageIndex = 13;
+                } else if (imageIndex ==13) {
+                    image.setImageResource(R.drawable.chibi16_13);
+                    textview.setText("13/16");
+                    imageIndex = 12;
+                }else if (imageIndex ==12) {
+                    image.setImageResource(R.drawable.chibi16_12);
+                    textview.setText("12/16");
+                    imageIndex = 11;
+                }else if (imageIndex ==11) {
+                    image.setImageResource(R.drawable.chibi16_11);
+                    textview.setText("11/16");
+                    imageIndex = 10;
+                }else if (imageIndex ==10) {
+                    image.setImageResource(R.drawable.chibi16_10);
+                    textview.setText("10/16");
+                    imageIndex = 9;
+                }else if (imageIndex ==9) {
+                    image.setImageResource(R.drawable.chibi16_9);
+                    textview.setText("9/16");
+                    imageIndex = 8;
+                }else if (imageIndex ==8) {
+                    image.setImageResource(R.drawable.chibi16_8);
+                    textview.setText("8/16");
+                    imageIndex = 7;
+                }else if (imageIndex ==7) {
+                    image.setImageResource(R.drawable.chibi16_7);
+                    textview.setText("7/16");
+                    imageIndex = 6;
+                }else if (imageIndex ==6) {
+                    image.setImageResource(R.drawable.chibi16_6);
+                    textview.setText("6/16");
+                    imageIndex = 5;
+                }else if (imageIndex ==5) {
+                    image.setImageResource(R.drawable.chibi16_5);
+                    textview.setText("5/16");
+                    imageIndex = 4;
+                }else if (imageIndex ==4) {
+                    image.setImageResource(R.drawable.chibi16_4);
+                    textview.setText("4/16");
+                    imageIndex = 3;
+                }else if (imageIndex ==3) {
+                    image.setImageResource(R.drawable.chibi16_3);
+                    textview.setText("3/16");
+                    imageIndex = 2;
+                }else if (imageIndex ==2) {
+                    image.setImageResource(R.drawable.chibi16_2);
+                    textview.setText("2/16");
+                    imageIndex = 1;
+                }else if (imageIndex ==1) {
+                    image.setImageResource(R.drawable.chibi16_1);
+                    textview.setText("1/16");
+                    // At index 0 no prev branch matches, so prev is hidden.
+                    prevButton.setVisibility(View.INVISIBLE);
+                    imageIndex = 0;
+                }
+                break;
+        }
+    }
+    /**
+     * When an ad is ready, back shows it instead of leaving. The activity closes from the ad's
+     * dismiss or failure callback.
+     */
+    @Override
+    public void onBackPressed() {
+        // If an ad is available, show it.
+        if (mInterstitialAd != null) {
+            mInterstitialAd.show(this);
+        }else {
+            // Otherwise, go back normally
+            super.onBackPressed();
+        }
+    }
+}
