@@ -353,7 +353,7 @@ public class Chibi19Activity2 extends AppCompatActivity implements View.OnClickL
                     imageIndex = 1;
                 } else if (imageIndex == 1){
                     // Returning to index 0 hides prev again, undoing the first next step.
-                    image.setImageResource(R.drawable.chibi9_1);
+                    image.setImageResource(R.drawable.chibi19_1);
                     textview.setText("1/18");
 
                     prevButton.setVisibility(View.INVISIBLE);
