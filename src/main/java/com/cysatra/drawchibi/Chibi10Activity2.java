@@ -264,6 +264,8 @@ public class Chibi10Activity2 extends AppCompatActivity implements View.OnClickL
                 }
                 break;
         }
+        // Refits the zoom to the new step; the attacher keeps the old picture's matrix otherwise.
+        mAttacher.update();
     }
 
     @Override

@@ -298,6 +298,8 @@ public class Chibi11Activity2 extends AppCompatActivity implements View.OnClickL
                 break;
         }
 
+        // Refits the zoom to the new step; the attacher keeps the old picture's matrix otherwise.
+        mAttacher.update();
     }
 
     /**

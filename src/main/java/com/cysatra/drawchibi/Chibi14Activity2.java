@@ -303,6 +303,8 @@ public class Chibi14Activity2 extends AppCompatActivity implements View.OnClickL
 
 
         }
+        // Refits the zoom to the new step; the attacher keeps the old picture's matrix otherwise.
+        mAttacher.update();
     }
 
     /**

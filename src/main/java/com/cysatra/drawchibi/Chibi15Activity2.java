@@ -280,6 +280,8 @@ public class Chibi15Activity2 extends AppCompatActivity implements View.OnClickL
                 }
                 break;
         }
+        // Refits the zoom to the new step; the attacher keeps the old picture's matrix otherwise.
+        mAttacher.update();
     }
     /**
      * When an ad is ready, back shows it instead of leaving. The activity then closes from the

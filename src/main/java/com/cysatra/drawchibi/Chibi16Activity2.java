@@ -262,6 +262,8 @@ public class Chibi16Activity2 extends AppCompatActivity implements View.OnClickL
                 }
                 break;
         }
+        // Refits the zoom to the new step; the attacher keeps the old picture's matrix otherwise.
+        mAttacher.update();
     }
     /**
      * When an ad is ready, back shows it instead of leaving. The activity closes from the ad's

@@ -285,6 +285,8 @@ public class Chibi17Activity2 extends AppCompatActivity implements View.OnClickL
                 break;
 
         }
+        // Refits the zoom to the new step; the attacher keeps the old picture's matrix otherwise.
+        mAttacher.update();
     } @Override
     public void onBackPressed() {
         // With an ad loaded, the activity closes from the ad callbacks (dismissed or failed to

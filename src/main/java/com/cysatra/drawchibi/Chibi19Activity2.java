@@ -362,6 +362,8 @@ public class Chibi19Activity2 extends AppCompatActivity implements View.OnClickL
                 break;
         }
 
+        // Refits the zoom to the new step; the attacher keeps the old picture's matrix otherwise.
+        mAttacher.update();
     }
     @Override
     public void onBackPressed() {

@@ -334,6 +334,8 @@ public class Chibi1Activity2 extends AppCompatActivity implements View.OnClickLi
                 break;
         }
 
+        // Refits the zoom to the new step; the attacher keeps the old picture's matrix otherwise.
+        mAttacher.update();
     }
     @Override
     public void onBackPressed() {

@@ -289,6 +289,8 @@ public class Chibi3Activity2 extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
         }
+        // Refits the zoom to the new step; the attacher keeps the old picture's matrix otherwise.
+        mAttacher.update();
     }
 
     @Override

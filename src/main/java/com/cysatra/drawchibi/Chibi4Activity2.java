@@ -120,6 +120,8 @@ public class Chibi4Activity2 extends AppCompatActivity implements View.OnClickLi
                 break;
         }
         image.setImageResource(PICTURES[imageIndex]);
+        // Refits the zoom to the new step; the attacher keeps the old picture's matrix otherwise.
+        mAttacher.update();
         textview.setText((imageIndex + 1) + "/" + PICTURES.length);
         prevButton.setVisibility(imageIndex == 0 ? View.INVISIBLE : View.VISIBLE);
         nextButton.setVisibility(imageIndex == PICTURES.length - 1 ? View.INVISIBLE : View.VISIBLE);

@@ -304,6 +304,8 @@ public class Chibi6Activity2 extends AppCompatActivity implements View.OnClickLi
                 break;
         }
 
+        // Refits the zoom to the new step; the attacher keeps the old picture's matrix otherwise.
+        mAttacher.update();
     }
     /**
      * If an interstitial is loaded, it is shown instead of going back, and its callbacks finish

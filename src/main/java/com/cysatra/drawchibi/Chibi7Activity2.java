@@ -303,6 +303,8 @@ public class Chibi7Activity2 extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
         }
+        // Refits the zoom to the new step; the attacher keeps the old picture's matrix otherwise.
+        mAttacher.update();
     }
     /**
      * A loaded interstitial is shown instead of going back, and its dismiss or failure callback

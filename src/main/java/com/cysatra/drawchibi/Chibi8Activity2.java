@@ -302,5 +302,7 @@ public class Chibi8Activity2 extends AppCompatActivity implements View.OnClickLi
                 break;
         }
 
+        // Refits the zoom to the new step; the attacher keeps the old picture's matrix otherwise.
+        mAttacher.update();
     }
 }

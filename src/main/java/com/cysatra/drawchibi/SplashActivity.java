@@ -34,9 +34,11 @@ public class SplashActivity extends AppCompatActivity {
                         } finally {
 
                             // Runs in finally, so MainActivity opens even if the sleep is
-                            // interrupted.
-                            startActivity(new Intent(SplashActivity.this,
-                                    MainActivity.class));
+                            // interrupted, but not once back has already closed the splash.
+                            if (!isFinishing()) {
+                                startActivity(new Intent(SplashActivity.this,
+                                        MainActivity.class));
+                            }
                             // Finishing the splash means back from MainActivity does not return to
                             // it.
                             finish();
