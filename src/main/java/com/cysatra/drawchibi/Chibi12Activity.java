@@ -3,7 +3,6 @@ package com.cysatra.drawchibi;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -87,8 +86,7 @@ public class Chibi12Activity extends AppCompatActivity {
 
 
 
-        final Button btnempezarchibi12  = (Button)findViewById(R.id.btChibi12empezar);
-        btnempezarchibi12.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btChibi12empezar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // When an ad is ready, navigation is left to its full-screen callbacks. Starting

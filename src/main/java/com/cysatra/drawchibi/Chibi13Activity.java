@@ -3,7 +3,6 @@ package com.cysatra.drawchibi;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -87,8 +86,7 @@ public class Chibi13Activity extends AppCompatActivity {
 
 
 
-        final Button btnempezarchibi13  = (Button)findViewById(R.id.btChibi13empezar);
-        btnempezarchibi13.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btChibi13empezar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // When an ad is ready, navigation is left to its full-screen callbacks. Starting

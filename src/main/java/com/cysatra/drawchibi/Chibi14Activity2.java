@@ -105,8 +105,8 @@ public class Chibi14Activity2 extends AppCompatActivity implements View.OnClickL
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         textview = findViewById(R.id.textview);                 // Numero de textview (imagen actual / total de imagenes)
         image = findViewById(R.id.idImageViewPic);
-        nextButton =     (Button)findViewById(R.id.bnext);
-        prevButton =     (Button)findViewById(R.id.bprev);
+        nextButton = findViewById(R.id.bnext);
+        prevButton = findViewById(R.id.bprev);
         nextButton.setOnClickListener(this);
         prevButton.setOnClickListener(this);
         // Must run after the image lookup, because the attacher wraps that ImageView.

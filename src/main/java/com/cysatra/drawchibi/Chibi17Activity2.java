@@ -113,10 +113,10 @@ public class Chibi17Activity2 extends AppCompatActivity implements View.OnClickL
         });
         // Stops the display from sleeping while a step is on screen.
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        textview = (TextView)findViewById(R.id.textview);
-        image = (ImageView) findViewById(R.id.idImageViewPic);
-        nextButton = (Button)findViewById(R.id.bnext);
-        prevButton = (Button)findViewById(R.id.bprev);
+        textview = findViewById(R.id.textview);
+        image = findViewById(R.id.idImageViewPic);
+        nextButton = findViewById(R.id.bnext);
+        prevButton = findViewById(R.id.bprev);
         nextButton.setOnClickListener(this);
         prevButton.setOnClickListener(this);
         // Adds zoom gestures to the step image so fine detail can be enlarged.

@@ -114,12 +114,12 @@ public class Chibi19Activity2 extends AppCompatActivity implements View.OnClickL
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
-        textview = (TextView) findViewById(R.id.textview);
+        textview = findViewById(R.id.textview);
 
-        image = (ImageView)findViewById(R.id.idImageViewPic);
+        image = findViewById(R.id.idImageViewPic);
 
-        nextButton = (Button)findViewById(R.id.bnext);
-        prevButton = (Button)findViewById(R.id.bprev);
+        nextButton = findViewById(R.id.bnext);
+        prevButton = findViewById(R.id.bprev);
 
 
 

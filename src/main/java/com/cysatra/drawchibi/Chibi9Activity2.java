@@ -103,12 +103,12 @@ public class Chibi9Activity2 extends AppCompatActivity implements View.OnClickLi
         // Keeps the screen awake while the user draws along with a step.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        textview = (TextView) findViewById(R.id.textview);
+        textview = findViewById(R.id.textview);
 
-        image = (ImageView) findViewById(R.id.idImageViewPic);
+        image = findViewById(R.id.idImageViewPic);
 
-        nextButton = (Button) findViewById(R.id.bnext);
-        prevButton = (Button) findViewById(R.id.bprev);
+        nextButton = findViewById(R.id.bnext);
+        prevButton = findViewById(R.id.bprev);
         nextButton.setOnClickListener(this);
         prevButton.setOnClickListener(this);
 
